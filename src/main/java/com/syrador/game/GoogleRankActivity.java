@@ -21,8 +21,7 @@ public class GoogleRankActivity extends Cocos2dxActivity implements
 	@Override
 	public void onSignInFailed() {
 		isSign = false;
-		// The persisted flag in the "ranks" prefs is what submitScore checks, not the live helper
-		// state.
+		// submitScore checks the live helper state, not the persisted flag in the "ranks" prefs.
 		share.edit().putBoolean("existsSign", false)
 				.commit();
 		if (call != null) {
@@ -119,7 +118,7 @@ boolean isRank;
 	public void submitScore(String leaderboard_id, long score) {
 		try {
 
-			if (share.getBoolean("existsSign", false)) {
+			if (isSignedIn()) {
 				Games.Leaderboards.submitScore(mHelper.getApiClient(),
 						leaderboard_id, score);
 			} else {
