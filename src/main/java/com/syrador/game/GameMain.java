@@ -141,14 +141,14 @@ public class GameMain extends GoogleRankActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean a=false;
+		boolean handled=false;
 		// Back key shows the SDK's exit ad instead of the default handling
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			MySDK.getSDK().exitAd(this, true);
 		}else{
-			a=super.onKeyDown(keyCode, event);
+			handled=super.onKeyDown(keyCode, event);
 		}
-		return a;
+		return handled;
 	}
 	@Override
 	public void onBackPressed() {
@@ -170,10 +170,10 @@ public class GameMain extends GoogleRankActivity {
 	}
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
-		Cocos2dxGLSurfaceView localCocos2dxGLSurfaceView = new Cocos2dxGLSurfaceView(this);
+		Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
 		  // RGB565 with no alpha, a 16-bit depth buffer and an 8-bit stencil buffer.
-		  localCocos2dxGLSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
-		  return localCocos2dxGLSurfaceView;
+		  glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
+		  return glSurfaceView;
 	}
 
 }
