@@ -86,7 +86,7 @@ public class GameMain extends GoogleRankActivity {
 					}
 				});
 				
-			};
+			}
 			@Override
 			public  MyLinearLayout addBanner(boolean flag) {
 				FrameLayout.LayoutParams param=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
