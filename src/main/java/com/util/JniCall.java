@@ -11,7 +11,7 @@ public interface JniCall {
 
 	void jniCall(int flag);
 
-	void jniCallRank(int flag, int flag1, int type, int id);
+	void jniCallRank(int flag, int score, int type, int id);
 
 	MyLinearLayout addBanner(boolean flag);
 }

@@ -14,7 +14,7 @@ public abstract class JniSdkImpl implements JniCall {
 	}
 
 	@Override
-	public void jniCallRank(int flag, int flag1, int type, int id) {
-		Log.d("JniSdkImpl", "jniCallRank " + flag + " " + flag1);
+	public void jniCallRank(int flag, int score, int type, int id) {
+		Log.d("JniSdkImpl", "jniCallRank " + flag + " " + score);
 	}
 }

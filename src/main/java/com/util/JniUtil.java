@@ -15,8 +15,8 @@ public class JniUtil {
 		listener.jniCall(flag);
 	}
 
-	public static void jniCallRank(int flag, int flag1, int type, int id) {
-		listener.jniCallRank(flag, flag1, type, id);
+	public static void jniCallRank(int flag, int score, int type, int id) {
+		listener.jniCallRank(flag, score, type, id);
 	}
 
 	public static native void onStart();

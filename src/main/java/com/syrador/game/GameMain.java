@@ -44,19 +44,19 @@ public class GameMain extends GoogleRankActivity {
 		// runOnUiThread.
 		listener=new JniSdkImpl(this) {
 			@Override
-			public void jniCallRank(final int flag,final int flag1,final int type,final int id) {
-				super.jniCallRank(flag,flag1,type, id);
+			public void jniCallRank(final int flag,final int score,final int type,final int id) {
+				super.jniCallRank(flag,score,type, id);
 				runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
-						// flag1 is the score. ACTION_RANKS submits and then opens the
+						// ACTION_RANKS submits and then opens the
 						// leaderboards, while ACTION_RANKS_SUBMIT only submits.
 						if(flag==ACTION_RANKS){
-							submitScore(getString(R.string.leaderboard_level_rank), flag1);
+							submitScore(getString(R.string.leaderboard_level_rank), score);
 							toRank();
 						}else if(flag==ACTION_RANKS_SUBMIT){
-							submitScore(getString(R.string.leaderboard_level_rank), flag1);
+							submitScore(getString(R.string.leaderboard_level_rank), score);
 						}
 						
 					}
